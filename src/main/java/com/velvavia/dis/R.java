@@ -1,0 +1,7 @@
+package com.velvavia.dis;
+
+/**
+ * 工具资源
+ */
+public final class R {
+}
