@@ -119,7 +119,7 @@ public final class DataStoreImpl implements IDataStore {
     }
 
     public void remove(String key) {
-        SharedPreStore.getInstance(mContext).remove(key);
+        SharedPreStore.getInstance(mContext, DataLibGlobalCon.DATA_STORE).remove(key);
     }
 
     /**

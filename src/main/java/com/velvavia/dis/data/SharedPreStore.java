@@ -196,17 +196,7 @@ public final class SharedPreStore {
     }
 
     public static SharedPreferences getSpaIns(Context con, String specialSpFile) {
-        // Double-checked initialisation, so concurrent first calls open preferences only once;
-        // mode 0 is MODE_PRIVATE.
-        if (_sp == null) {
-
-            synchronized (SharedPreStore.class) {
-                //double check locking
-                if (_sp == null) {
-                    _sp = con.getSharedPreferences(specialSpFile, 0);
-                }
-            }
-        }
-        return _sp;
+        // Opens the file asked for on every call (the context caches it); mode 0 is MODE_PRIVATE.
+        return con.getSharedPreferences(specialSpFile, 0);
     }
 }
