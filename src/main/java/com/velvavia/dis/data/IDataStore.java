@@ -25,8 +25,8 @@ public interface IDataStore {
      *
      *
      * @param key saved key
-     * @param defaVal Return default values when no saved data was found.
+     * @param defaultValue Return default values when no saved data was found.
      * @return The corresponding saved data.
      */
-    <T> T get(String key, Object defaVal);
+    <T> T get(String key, Object defaultValue);
 }
