@@ -69,7 +69,7 @@ public final class DataStoreImpl implements IDataStore {
             return (T) defaultValue;
         }
 
-        return (T) (SharedPreStore.getInstance(mContext, DataLibGlobalCon.DATA_STORE).getValue(key, defaultValue));
+        return SharedPreStore.getInstance(mContext, DataLibGlobalCon.DATA_STORE).getValue(key, defaultValue);
     }
 
     @Override
@@ -103,19 +103,19 @@ public final class DataStoreImpl implements IDataStore {
      */
     private boolean isOutOfDate(SharedPreStore sps) {
 
-        long tmp = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         long firstTime = sps.getLong(DataLibGlobalCon.FIRST_TIME);
 
         // Zero means no stamp is stored, because getLong returns 0 for a missing key; the first
         // check records now and starts the window.
         if (0 == firstTime) {
-            sps.putLong(DataLibGlobalCon.FIRST_TIME, tmp);
+            sps.putLong(DataLibGlobalCon.FIRST_TIME, now);
             return false;
         }
 
         // abs counts a clock moved backwards like elapsed time. Example: stamp 1,000 and now
         // 86,401,000 gives 86,400,000, which is >= DAY, so the data is expired.
-        return (Math.abs(tmp - firstTime) >= mMaxTime);
+        return (Math.abs(now - firstTime) >= mMaxTime);
     }
 
     public void remove(String key) {
