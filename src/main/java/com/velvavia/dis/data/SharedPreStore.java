@@ -196,7 +196,7 @@ public final class SharedPreStore {
     }
 
     public static SharedPreferences getSpaIns(Context con, String specialSpFile) {
-        // Opens the file asked for on every call (the context caches it); mode 0 is MODE_PRIVATE.
-        return con.getSharedPreferences(specialSpFile, 0);
+        // Opens the file asked for on every call (the context caches it).
+        return con.getSharedPreferences(specialSpFile, Context.MODE_PRIVATE);
     }
 }
