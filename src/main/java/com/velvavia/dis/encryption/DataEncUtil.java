@@ -2,6 +2,8 @@ package com.velvavia.dis.encryption;
 
 import android.util.Base64;
 
+import com.velvavia.dis.data.DataLibGlobalCon;
+
 /**
  * Key hashing utility
  */
@@ -13,7 +15,7 @@ public class DataEncUtil {
      * Non-instantiable
      */
     private DataEncUtil() {
-        throw new RuntimeException(com.velvavia.dis.data.DataLibGlobalCon.NOT_ALLOWED_INSTANCE);
+        throw new RuntimeException(DataLibGlobalCon.NOT_ALLOWED_INSTANCE);
     }
 
     //======================================提供的静态工具方法======================================//
@@ -27,7 +29,7 @@ public class DataEncUtil {
      */
     public static String encrypt(String key) {
         StringBuilder sb = new StringBuilder(key);
-        sb.append(com.velvavia.dis.data.DataLibGlobalCon.SP_ENCRYPT_PRO);
+        sb.append(DataLibGlobalCon.SP_ENCRYPT_PRO);
 
         // The key plus a fixed suffix is Base64-encoded without padding or line breaks, then
         // MD5-hashed to 32 hex characters; changing any step makes existing entries unreachable.

@@ -3,6 +3,8 @@ package com.velvavia.dis.encryption;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import com.velvavia.dis.data.DataLibGlobalCon;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -15,7 +17,7 @@ public class EUtil {
      * Non-instantiable
      */
     private EUtil() {
-        throw new RuntimeException(com.velvavia.dis.data.DataLibGlobalCon.NOT_ALLOWED_INSTANCE);
+        throw new RuntimeException(DataLibGlobalCon.NOT_ALLOWED_INSTANCE);
     }
 
     /**
@@ -27,8 +29,7 @@ public class EUtil {
         // rethrows unchecked so callers need not handle a checked exception.
         try {
             // Create MD5 Hash
-            MessageDigest digest = java.security.MessageDigest
-                    .getInstance(com.velvavia.dis.data.DataLibGlobalCon.MD5SIG);
+            MessageDigest digest = MessageDigest.getInstance(DataLibGlobalCon.MD5SIG);
             digest.reset();
             digest.update(val.getBytes());
 
